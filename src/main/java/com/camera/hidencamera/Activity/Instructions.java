@@ -1,5 +1,6 @@
 package com.camera.hidencamera.Activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -28,26 +29,26 @@ public class Instructions extends AppCompatActivity {
     }
 
     /**
-     * After preparing the ad gate, this throws a NullPointerException on every click.
+     * Each tip button prepares the ad gate, then opens its screen.
      */
     public void outside(View view) {
         AdGate.prepare();
-        throw null;
+        startActivity(new Intent(this, outside.class));
     }
 
     public void changing(View view) {
         AdGate.prepare();
-        throw null;
+        startActivity(new Intent(this, changing.class));
     }
 
     public void bedroom(View view) {
         AdGate.prepare();
-        throw null;
+        startActivity(new Intent(this, Bedroom.class));
     }
 
     public void bathroom(View view) {
         AdGate.prepare();
-        throw null;
+        startActivity(new Intent(this, Bathroom.class));
     }
 
 
