@@ -22,6 +22,12 @@ public abstract class Ad {
         deliver(() -> listener.onAdLoaded(this));
     }
 
+    /** Stops the ad's callbacks. */
+    public void destroy() {
+        listener = null;
+        loaded = false;
+    }
+
     void deliver(Runnable callback) {
         mainHandler.post(() -> {
             if (listener != null) {

@@ -4,8 +4,9 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * Stand-in for the ads SDK's native ad: a load fills it with a plain headline and call to action;
- * a click on the view registered for interaction reports onAdClicked.
+ * Stand-in for the ads SDK's native ad: a load with a built config fills it with a plain headline
+ * and call to action for the config's listener; a click on the view registered for interaction
+ * reports onAdClicked.
  */
 public class NativeAd extends Ad {
 
@@ -17,6 +18,11 @@ public class NativeAd extends Ad {
 
     public LoadConfigBuilder buildLoadAdConfig() {
         return new LoadConfigBuilder();
+    }
+
+    public void loadAd(LoadConfig config) {
+        listener = config.adListener;
+        loadAd();
     }
 
     public String getAdHeadline() {
@@ -31,11 +37,26 @@ public class NativeAd extends Ad {
         view.setOnClickListener(v -> listener.onAdClicked(this));
     }
 
-    public class LoadConfigBuilder {
+    public static class LoadConfigBuilder {
+
+        private AdListener adListener;
 
         public LoadConfigBuilder withAdListener(AdListener adListener) {
-            listener = adListener;
+            this.adListener = adListener;
             return this;
+        }
+
+        public LoadConfig build() {
+            return new LoadConfig(adListener);
+        }
+    }
+
+    public static class LoadConfig {
+
+        final AdListener adListener;
+
+        LoadConfig(AdListener adListener) {
+            this.adListener = adListener;
         }
     }
 }

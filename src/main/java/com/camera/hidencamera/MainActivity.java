@@ -64,9 +64,8 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         nativeAd = new NativeAd(this,getString(R.string.native_ad_fb));
-        nativeAd.buildLoadAdConfig()
-                .withAdListener(new MainNativeAdListener(this));
-        nativeAd.loadAd();
+        nativeAd.loadAd(nativeAd.buildLoadAdConfig()
+                .withAdListener(new MainNativeAdListener(this)).build());
 
         // The listener ignores the result, so each screen must check its own permission before
         // use.
@@ -82,6 +81,7 @@ public class MainActivity extends AppCompatActivity {
 
                     @Override
                     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
+                        permissionToken.continuePermissionRequest();
                     }
                 }).check();
         // The listener must be set before loadAd so the load callbacks reach it.
@@ -127,6 +127,13 @@ public class MainActivity extends AppCompatActivity {
         };
         interstitialAd.setAdListener(interstitialAdListener);
         interstitialAd.loadAd();
+    }
+
+    @Override
+    public void onDestroy() {
+        nativeAd.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
     }
 
     /**

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,7 +16,9 @@ import android.widget.TextView;
 import app.detector.core.helpers.AdGate;
 
 import com.camera.hidencamera.Activity.Infared;
+import com.camera.hidencamera.Activity.Instructions;
 import com.camera.hidencamera.Activity.Radiation;
+import com.camera.hidencamera.Activity.outside;
 import com.swabiapps.hiddencamerafinder.hiddencameradetector2021.R;
 
 import org.junit.Before;
@@ -26,7 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
-/** Jobs 10 (native ad) and 4 (interstitial gate), through MainActivity. */
+import java.util.List;
+
+/** Jobs 10 (native ads) and 4 (interstitial gate), through MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 
@@ -47,6 +52,11 @@ public class AdsTest {
         View adArea = activity.findViewById(R.id.ad_area);
         assertEquals(View.VISIBLE, adArea.getVisibility());
         assertEquals(activity.nativeAd.getAdHeadline(), ((TextView) adArea.findViewById(R.id.ad_headline)).getText().toString());
+        for (Class<? extends Activity> screen : List.of(Instructions.class, outside.class)) {
+            Activity shown = Robolectric.buildActivity(screen).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.VISIBLE, shown.findViewById(R.id.ad_area).getVisibility());
+        }
     }
 
     private String tapAndStarted(int index) {

@@ -1,5 +1,6 @@
 package com.camera.hidencamera;
 
+import static android.Manifest.permission.CAMERA;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.camera.hidencamera.Activity.MyApplication;
+import com.karumi.dexter.DexterActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+import java.util.Arrays;
 
 /**
  * The start (README): launches the manifest's launcher activity as Android does and saves a PNG of
@@ -56,5 +59,14 @@ public class StartTest {
         try (FileOutputStream out = new FileOutputStream("target/main-screen.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    @Test
+    public void permissionRationaleGoesOnToTheRequest() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(CAMERA, true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity dexter = Robolectric.buildActivity(DexterActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Arrays.asList(shadowOf(dexter).getLastRequestedPermission().requestedPermissions).contains(CAMERA));
     }
 }

@@ -23,9 +23,14 @@ public class Instructions extends AppCompatActivity {
         // The native ad loads as soon as the screen opens, with results going to
         // InstructionsNativeAdListener.
         nativeAd = new NativeAd(this, getString(R.string.native_ad_fb));
-        nativeAd.buildLoadAdConfig().withAdListener(new InstructionsNativeAdListener(this));
-        nativeAd.loadAd();
+        nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new InstructionsNativeAdListener(this)).build());
 
+    }
+
+    @Override
+    public void onDestroy() {
+        nativeAd.destroy();
+        super.onDestroy();
     }
 
     /**

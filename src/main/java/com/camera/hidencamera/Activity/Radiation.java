@@ -53,11 +53,7 @@ public class Radiation extends AppCompatActivity implements SensorEventListener 
         smallValueText = (TextView) findViewById(R.id.value_small);
         bannerText = (TextView) findViewById(R.id.banner_txt);
 
-        beepPlayer = new MediaPlayer();
-        beepPlayer = MediaPlayer.create(this, R.raw.beep);
-
-        // Only this last assignment is used; create returns null when the sound cannot be
-        // prepared.
+        // create returns null when the sound cannot be prepared.
         beepPlayer = MediaPlayer.create(this,beepSound[0]);
 
         DecimalFormatSymbols symbols = new DecimalFormatSymbols(Locale.US);
@@ -77,6 +73,11 @@ public class Radiation extends AppCompatActivity implements SensorEventListener 
     public void onResume() {
         super.onResume();
         sensorManager.registerListener(this,sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD),SensorManager.SENSOR_DELAY_NORMAL);
+    }
+    @Override
+    public void onDestroy() {
+        if (beepPlayer != null) beepPlayer.release();
+        super.onDestroy();
     }
     @Override
     public void onAccuracyChanged(Sensor sensor, int accuracy) {

@@ -22,8 +22,13 @@ public class outside extends AppCompatActivity {
         setContentView(R.layout.activity_outside);
         // A fresh ad object is built per onCreate, so recreating the screen triggers a new load.
         nativeAd = new NativeAd(this, getString(R.string.native_ad_fb));
-        nativeAd.buildLoadAdConfig().withAdListener(new OutsideNativeAdListener(this));
-        nativeAd.loadAd();
+        nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new OutsideNativeAdListener(this)).build());
 
+    }
+
+    @Override
+    public void onDestroy() {
+        nativeAd.destroy();
+        super.onDestroy();
     }
 }
