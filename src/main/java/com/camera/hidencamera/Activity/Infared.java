@@ -1,10 +1,12 @@
 package com.camera.hidencamera.Activity;
 
-import android.annotation.SuppressLint;
+import android.Manifest;
 import android.annotation.TargetApi;
-import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.graphics.PixelFormat;
 import android.hardware.Camera;
 import android.os.Build;
 import android.os.Bundle;
@@ -35,7 +37,6 @@ public class Infared extends AppCompatActivity implements SurfaceHolder.Callback
     public RelativeLayout buttonLayout;
     public Context context;
 
-    @SuppressLint(value = {"WrongConstant"})
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -43,38 +44,35 @@ public class Infared extends AppCompatActivity implements SurfaceHolder.Callback
         context = this;
         // Stays true only when the permission is already granted or the API is below 23; it
         // decides whether the start button is wired now.
-        boolean isCameraPerimssionRequired = true;
-        int deviceVersion = Build.VERSION.SDK_INT;
-        // Orientation 1 is portrait, matching the 90 degree display rotation set in startCamera.
-        setRequestedOrientation(1);
-        getWindow().setFormat(0);
-        preview = (SurfaceView) findViewById(R.id.camerapreview);
+        boolean isCameraPermissionGranted = true;
+        // Portrait matches the 90 degree display rotation set in startCamera.
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        getWindow().setFormat(PixelFormat.UNKNOWN);
+        preview = findViewById(R.id.camerapreview);
         holder = preview.getHolder();
         holder.addCallback(this);
-        // Type 3 is the push-buffers surface type that older devices need for camera preview.
-        holder.setType(3);
-        buttonLayout = (RelativeLayout) findViewById(R.id.button2);
-        statusText = (TextView) findViewById(R.id.txt);
-        if (deviceVersion >= 23) {
-            // Zero is PERMISSION_GRANTED, so any other result means the camera is not yet allowed.
-            if (context.checkPermission("android.permission.CAMERA", android.os.Process.myPid(), android.os.Process.myUid()) != 0) {
-                isCameraPerimssionRequired = false;
-                if (deviceVersion >= 23 ? ((Activity) context).shouldShowRequestPermissionRationale("android.permission.CAMERA") : false) {
+        // The push-buffers surface type is what older devices need for camera preview.
+        holder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
+        buttonLayout = findViewById(R.id.button2);
+        statusText = findViewById(R.id.txt);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (context.checkPermission(Manifest.permission.CAMERA, android.os.Process.myPid(), android.os.Process.myUid()) != PackageManager.PERMISSION_GRANTED) {
+                isCameraPermissionGranted = false;
+                if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                     AlertDialog.Builder alertBuilder = new AlertDialog.Builder(context);
                     alertBuilder.setCancelable(true);
                     alertBuilder.setTitle("Permission necessary");
                     alertBuilder.setMessage("Camera permission is needed in order to use this feature");
-                    Infared.PermissionDialogClickListener permissionDialogClickListener = new PermissionDialogClickListener();
-                    alertBuilder.setPositiveButton(android.R.string.yes, permissionDialogClickListener);
+                    alertBuilder.setPositiveButton(android.R.string.yes, new PermissionDialogClickListener());
                     alertBuilder.create().show();
                 } else {
                     // Request code 123 must match the check in onRequestPermissionsResult.
-                    ActivityCompat.requestPermissions((Activity) context, new String[]{"android.permission.CAMERA"}, 123);
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 123);
                 }
             }
         }
-        if (isCameraPerimssionRequired) {
-            buttonLayout.setOnClickListener(new Infared.StartCameraClickListener());
+        if (isCameraPermissionGranted) {
+            buttonLayout.setOnClickListener(new StartCameraClickListener());
         }
     }
 
@@ -86,7 +84,7 @@ public class Infared extends AppCompatActivity implements SurfaceHolder.Callback
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only the first result is read, since a single permission is requested.
-        if (requestCode == 123 && grantResults.length > 0 && grantResults[0] == 0) {
+        if (requestCode == 123 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             buttonLayout.setOnClickListener(new RevealPreviewClickListener());
         }
     }
@@ -136,22 +134,19 @@ public class Infared extends AppCompatActivity implements SurfaceHolder.Callback
 
     public class StartCameraClickListener implements View.OnClickListener {
         @Override
-        @SuppressLint(value = {"WrongConstant"})
         public void onClick(View v) {
             startCamera();
-            // 8 is GONE and 0 is VISIBLE: the start button hides and the status text appears.
-            buttonLayout.setVisibility(8);
-            statusText.setVisibility(0);
+            buttonLayout.setVisibility(View.GONE);
+            statusText.setVisibility(View.VISIBLE);
         }
     }
 
     public class RevealPreviewClickListener implements View.OnClickListener {
         @Override
-        @SuppressLint({"WrongConstant"})
         public void onClick(View v) {
             startCamera();
-            buttonLayout.setVisibility(8);
-            statusText.setVisibility(0);
+            buttonLayout.setVisibility(View.GONE);
+            statusText.setVisibility(View.VISIBLE);
         }
     }
 
@@ -162,7 +157,7 @@ public class Infared extends AppCompatActivity implements SurfaceHolder.Callback
         @Override
         @TargetApi(16)
         public void onClick(DialogInterface dialog, int which) {
-            ActivityCompat.requestPermissions((Activity) context, new String[]{"android.permission.CAMERA"}, 123);
+            ActivityCompat.requestPermissions(Infared.this, new String[]{Manifest.permission.CAMERA}, 123);
         }
     }
 }
