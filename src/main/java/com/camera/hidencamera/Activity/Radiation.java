@@ -26,7 +26,7 @@ public class Radiation extends AppCompatActivity implements SensorEventListener 
      * Static and replaced on every onCreate; it formats with two decimal places and a dot
      * separator whatever the locale.
      */
-    public static DecimalFormat distanceFormat;
+    public static DecimalFormat smallValueFormat;
 
     public float lastAngle = 0.0f;
 
@@ -48,17 +48,17 @@ public class Radiation extends AppCompatActivity implements SensorEventListener 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_radiation);
 
-        needleView = (ImageView) findViewById(R.id.imageView);
-        valueText = (TextView) findViewById(R.id.value);
-        smallValueText = (TextView) findViewById(R.id.value_small);
-        bannerText = (TextView) findViewById(R.id.banner_txt);
+        needleView = findViewById(R.id.imageView);
+        valueText = findViewById(R.id.value);
+        smallValueText = findViewById(R.id.value_small);
+        bannerText = findViewById(R.id.banner_txt);
 
         // create returns null when the sound cannot be prepared.
         beepPlayer = MediaPlayer.create(this,beepSound[0]);
 
         DecimalFormatSymbols symbols = new DecimalFormatSymbols(Locale.US);
         symbols.setDecimalSeparator('.');
-        distanceFormat = new DecimalFormat("#.00",symbols);
+        smallValueFormat = new DecimalFormat("#.00",symbols);
         sensorManager = (SensorManager)getSystemService(Context.SENSOR_SERVICE);
     }
 
@@ -93,7 +93,7 @@ public class Radiation extends AppCompatActivity implements SensorEventListener 
             // compute value
             double magFieldStrength = Math.sqrt(x * x + y * y + z * z);
             // compute compass needle rotation angle
-            smallValueText.setText(distanceFormat.format(magFieldStrength/2.0));
+            smallValueText.setText(smallValueFormat.format(magFieldStrength/2.0));
             valueText.setText(String.valueOf((int) magFieldStrength));
             // The needle turns by the magnitude in degrees, so 50 uT gives 50 degrees.
             float newRotation = (float) magFieldStrength;
