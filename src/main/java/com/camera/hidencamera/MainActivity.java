@@ -1,5 +1,6 @@
 package com.camera.hidencamera;
 
+import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -71,9 +72,9 @@ public class MainActivity extends AppCompatActivity {
         // use.
         Dexter.withActivity(this)
                 .withPermissions(
-                        "android.permission.CAMERA",
-                        "android.permission.ACCESS_FINE_LOCATION",
-                        "android.permission.ACCESS_NETWORK_STATE")
+                        Manifest.permission.CAMERA,
+                        Manifest.permission.ACCESS_FINE_LOCATION,
+                        Manifest.permission.ACCESS_NETWORK_STATE)
                 .withListener(new MultiplePermissionsListener() {
                     @Override
                     public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
@@ -185,15 +186,15 @@ public class MainActivity extends AppCompatActivity {
 
 
         try {
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
-            intent.putExtra("android.intent.extra.SUBJECT", "Video Downloader");
+            intent.putExtra(Intent.EXTRA_SUBJECT, "Video Downloader");
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("\nLet me recommend you this application\n\n");
             stringBuilder.append("https://play.google.com/store/apps/details?id=");
             stringBuilder.append(getPackageName());
             stringBuilder.append("\n\n");
-            intent.putExtra("android.intent.extra.TEXT", stringBuilder.toString());
+            intent.putExtra(Intent.EXTRA_TEXT, stringBuilder.toString());
             startActivity(Intent.createChooser(intent, "choose one"));
         } catch (Exception unused) {
 
